@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.dorraro.model.Shayari;
+import com.dorraro.util.LoadShayariList;
 import com.dorraro.util.Utils;
 
 /**
@@ -28,11 +29,7 @@ public class BaseShayariActivity extends BaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitleBar(getString(R.string.app_name));
 
-        int position = getIntent().getIntExtra(Utils.KEY_POSITION, 0);
-        if (getIntent().getIntExtra(Utils.SHAYARI_TYPE, 1) == 2)
-            item = Utils.getFavouriteShayari(this).get(position);
-        else
-            item = Utils.getAllShayari(this).get(position);
+        item = LoadShayariList.load(this).get(getIntent().getIntExtra(Utils.KEY_POSITION, 0));
 
         ((TextView) findViewById(R.id.textSayari)).setText(item.title);
         showFavourite();

@@ -21,11 +21,16 @@ public class LoadShayariList extends AsyncTask<Void, Void, List<Shayari>> {
         this.listener = listener;
     }
 
-    @Override
-    protected List<Shayari> doInBackground(Void... params) {
+    /** The list that the activity's intent names: the favourites for SHAYARI_TYPE 2, else all. */
+    public static List<Shayari> load(Activity activity) {
         if (activity.getIntent().getIntExtra(Utils.SHAYARI_TYPE, 1) == 2)
             return Utils.getFavouriteShayari(activity);
         return Utils.getAllShayari(activity);
+    }
+
+    @Override
+    protected List<Shayari> doInBackground(Void... params) {
+        return load(activity);
     }
 
     @Override
