@@ -143,6 +143,11 @@ public abstract class BaseShayariListActivity extends BaseActivity {
                 adapter = new SayariAdapter(BaseShayariListActivity.this, R.layout.row_shayari_item, items);
                 listCategories.setAdapter(adapter);
             }
+            // The last favourite may have been removed on the detail screen.
+            if (items.size() == 0) {
+
+                undateScreen();
+            }
         }
     }
 

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dorraro.funny.shayariapp.aprilfoolsms.fool.sms.ShayariActivity;
@@ -61,6 +62,7 @@ public class ShayariDetailTest {
 
         shadowOf(favourites).receiveResult(detail.getIntent(), Activity.RESULT_OK, null);
         assertEquals(0, rows(favourites).getAdapter().getCount());
+        assertEquals(View.VISIBLE, favourites.findViewById(R.id.empty).getVisibility());
     }
 
     @Test
