@@ -50,7 +50,7 @@ public abstract class BaseShayariListActivity extends BaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         items = new ArrayList<>();
-        listCategories = (ListView) findViewById(R.id.listCategories);
+        listCategories = findViewById(R.id.listCategories);
 
         // Type 1 is the full list and is the default when no extra is passed; type 2 switches to
         // the favourites screen.
@@ -95,8 +95,6 @@ public abstract class BaseShayariListActivity extends BaseActivity {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
-
-                Intent i = new Intent(BaseShayariListActivity.this, BaseShayariActivity.class);
 
                 Intent intent = getShayariIntent();
                 intent.putExtra(Utils.KEY_POSITION, position);
@@ -253,8 +251,6 @@ public abstract class BaseShayariListActivity extends BaseActivity {
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent i = new Intent(BaseShayariListActivity.this, BaseShayariActivity.class);
-
                     Intent intent = getShayariIntent();
                     intent.putExtra(Utils.KEY_POSITION, position);
 
@@ -275,8 +271,8 @@ public abstract class BaseShayariListActivity extends BaseActivity {
 
             ViewHolder(View v) {
 
-                tvTitle = (TextView) v.findViewById(R.id.textSayari);
-                imgFav = (ImageView) v.findViewById(R.id.imgFav);
+                tvTitle = v.findViewById(R.id.textSayari);
+                imgFav = v.findViewById(R.id.imgFav);
             }
         }
     }
