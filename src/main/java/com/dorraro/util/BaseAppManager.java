@@ -145,7 +145,7 @@ public class BaseAppManager
             startAppAd = new StartAppAd(activity);
 
             // Both branches make the same call, so the random draw has no effect on loading.
-            if(Build.VERSION.SDK_INT >= 16 && new Random().nextInt(3) == 1)
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && new Random().nextInt(3) == 1)
                 startAppAd.loadAd();
             else
                 startAppAd.loadAd();
