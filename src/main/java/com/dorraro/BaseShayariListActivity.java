@@ -144,12 +144,12 @@ public abstract class BaseShayariListActivity extends BaseActivity {
             // The last favourite may have been removed on the detail screen.
             if (items.size() == 0) {
 
-                undateScreen();
+                updateScreen();
             }
         }
     }
 
-    private void undateScreen() {
+    private void updateScreen() {
 
         findViewById(R.id.empty).setVisibility(View.VISIBLE);
         listCategories.setVisibility(View.INVISIBLE);
@@ -236,7 +236,7 @@ public abstract class BaseShayariListActivity extends BaseActivity {
                             // list.
                             if (filteredData.size() == 0) {
 
-                                undateScreen();
+                                updateScreen();
                             }
                         } else {
                             // Flips only the in-memory flag, to match the value addToFavourite

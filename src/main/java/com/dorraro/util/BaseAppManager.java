@@ -75,7 +75,7 @@ public class BaseAppManager
     /**
      * Builds a separate manager each time, and each one starts an ad load.
      */
-    public static BaseAppManager getNewIntance(Activity activity) {
+    public static BaseAppManager getNewInstance(Activity activity) {
         return new BaseAppManager(activity);
     }
 
